@@ -1,0 +1,19 @@
+package sollaTix.adapter;
+
+import java.util.List;
+
+public class Item {
+
+    // type 0 is a header, 1 a child
+    public int type;
+    public String text;
+    public String file;
+    // The children that are out of the list while the header is collapsed, null while expanded
+    public List<Item> invisibleChildren;
+
+    public Item(int type, String text, String file){
+        this.type = type;
+        this.text = text;
+        this.file = file;
+    }
+}
