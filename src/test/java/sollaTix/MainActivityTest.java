@@ -8,7 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import sollaTix.fragments.GenralFragment;
 import sollaTix.sqLite.SongHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,5 +24,17 @@ public class MainActivityTest {
 
         Robolectric.setupActivity(MainActivity.class);
         assertEquals(102, new SongHelper(activity).getAllSongs().size());
+    }
+
+    @Test
+    public void recreatedFragmentKeepsItsCategory() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        GenralFragment fragment = new GenralFragment();
+        fragment.setIndex(0);
+        controller.get().getSupportFragmentManager().beginTransaction().add(fragment, "songs").commitNow();
+
+        controller.recreate();
+        GenralFragment restored = (GenralFragment) controller.get().getSupportFragmentManager().findFragmentByTag("songs");
+        assertEquals(102, restored.recycleAdapterRegular.getItemCount());
     }
 }

@@ -33,8 +33,12 @@ public class GenralFragment extends Fragment {
     // Categories are stored 1-based in the database
     public void setIndex(int index) {
         // Must be called before the view is created, because the query reads category at that
-        // point. For example, index 0 becomes category 1 and is queried as "1".
+        // point. For example, index 0 becomes category 1 and is queried as "1". The category is
+        // kept in the arguments too, so a fragment the system re-creates queries the same one.
         this.category = index+1;
+        Bundle args = new Bundle();
+        args.putInt("category", category);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +71,7 @@ public class GenralFragment extends Fragment {
     }
 
     private void getListRecycleData(){
+        if (getArguments() != null) category = getArguments().getInt("category");
         songHelper = new SongHelper(getContext());
         listDataHeader = songHelper.getShowNameByCat(category+"");
         recycleAdapterRegular = new ExpandableRecyclerView((MainActivity)getActivity(),songHelper.getItemByCat(category+""));

@@ -182,6 +182,7 @@ public class SongHelper{
                 itemIds.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemIds;
     }
@@ -213,6 +214,7 @@ public class SongHelper{
                 itemIds.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemIds;
     }
@@ -237,6 +239,7 @@ public class SongHelper{
                 itemIds.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemIds;
     }
@@ -264,6 +267,7 @@ public class SongHelper{
             cursor.moveToFirst();
             returnString = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return returnString;
     }
@@ -291,6 +295,7 @@ public class SongHelper{
             cursor.moveToFirst();
             returnString = cursor.getString(1);
         }
+        cursor.close();
         db.close();
         return returnString;
     }
@@ -322,6 +327,7 @@ public class SongHelper{
                 itemIds.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemIds;
     }
@@ -359,6 +365,7 @@ public class SongHelper{
                 itemIds.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return itemIds;
     }
@@ -406,6 +413,7 @@ public class SongHelper{
             cursor.moveToFirst();
             returnString = cursor.getString(3);
         }
+        cursor.close();
         db.close();
         return returnString;
     }
@@ -450,6 +458,8 @@ public class SongHelper{
                 songList.add(getterSetter);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         // return song list
         return songList;
     }
