@@ -44,7 +44,7 @@ public class GenralFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = inflater.inflate(R.layout.recycler_list_view, container, false);
-        recyclerview = (RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerview = v.findViewById(R.id.recyclerView);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter is built here, before setAdapter and before onResume calls
         // notifyDataSetChanged on it. Moving this later leaves recycleAdapterRegular null at those
