@@ -19,8 +19,8 @@ import java.util.List;
 
 public class ExpandableRecyclerView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int HEADER = 0;
-    private static final int CHILD = 1;
+    public static final int HEADER = 0;
+    public static final int CHILD = 1;
 
     // The file that the player was last started on
     public static String ringtone = "";

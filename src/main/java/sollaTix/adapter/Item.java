@@ -4,7 +4,7 @@ import java.util.List;
 
 public class Item {
 
-    // type 0 is a header, 1 a child
+    // ExpandableRecyclerView.HEADER or ExpandableRecyclerView.CHILD
     public int type;
     public String text;
     public String file;

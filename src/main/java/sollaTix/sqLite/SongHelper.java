@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import sollaTix.adapter.ExpandableRecyclerView;
 import sollaTix.adapter.Item;
 
 import java.util.ArrayList;
@@ -358,10 +359,10 @@ public class SongHelper{
                 // "birdmix.mp3", while the label is "Bird Mix".
                 String id = cursor.getString(1) +".mp3";
                 // Each song is a header item with a single child item
-                item = new Item(0, shovName, id);
+                item = new Item(ExpandableRecyclerView.HEADER, shovName, id);
                 item.invisibleChildren = new ArrayList<>();
                 // The child gets the same label and file name as its header.
-                item.invisibleChildren.add(new Item(1, shovName, id));
+                item.invisibleChildren.add(new Item(ExpandableRecyclerView.CHILD, shovName, id));
                 itemIds.add(item);
             } while (cursor.moveToNext());
         }
