@@ -277,10 +277,10 @@ public class SongHelper{
      * Looks up the file name from a label. For example, "Bird Mix" gives "birdmix". Returns null
      * when no row has that label.
      */
-    public String getNameByShowName(String name){
+    public String getNameByShowName(String showName){
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "showName= ?";
-        String[] selectionArgs = {name};
+        String[] selectionArgs = {showName};
 
         Cursor cursor = db.query(
                 "songs",                // The table to query
@@ -354,15 +354,15 @@ public class SongHelper{
         Item item;
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                String shovName = cursor.getString(4);
+                String showName = cursor.getString(4);
                 // The file name is the name column plus an extension. For example, "birdmix" gives
                 // "birdmix.mp3", while the label is "Bird Mix".
-                String id = cursor.getString(1) +".mp3";
+                String file = cursor.getString(1) +".mp3";
                 // Each song is a header item with a single child item
-                item = new Item(ExpandableRecyclerView.HEADER, shovName, id);
+                item = new Item(ExpandableRecyclerView.HEADER, showName, file);
                 item.invisibleChildren = new ArrayList<>();
                 // The child gets the same label and file name as its header.
-                item.invisibleChildren.add(new Item(ExpandableRecyclerView.CHILD, shovName, id));
+                item.invisibleChildren.add(new Item(ExpandableRecyclerView.CHILD, showName, file));
                 itemIds.add(item);
             } while (cursor.moveToNext());
         }
@@ -376,13 +376,13 @@ public class SongHelper{
      * The argument is matched against showName, such as "Bird Mix", not against name. Every row
      * with that label is marked, and favourite is stored as the string "1".
      */
-    public void addFavourites(String id){
+    public void addFavourites(String showName){
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "1");
 
         String selection = "showName = ?";
-        String[] selectionArgs = {id};
+        String[] selectionArgs = {showName};
 
         db.update(
                 "songs",
@@ -395,10 +395,10 @@ public class SongHelper{
     /**
      * Same as getFavByName, but keyed on the label instead of the file name.
      */
-    public String getFavByShowName(String name){
+    public String getFavByShowName(String showName){
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         String selection = "showName= ?";
-        String[] selectionArgs = {name};
+        String[] selectionArgs = {showName};
 
         Cursor cursor = db.query(
                 "songs",                // The table to query
@@ -423,13 +423,13 @@ public class SongHelper{
      * Matches on showName the same way as addFavourites, and sets favourite back to the string
      * "0".
      */
-    public void removeFavourites(String id){
+    public void removeFavourites(String showName){
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("favourite", "0");
 
         String selection = "showName = ?";
-        String[] selectionArgs = {id};
+        String[] selectionArgs = {showName};
 
         db.update(
                 "songs",
