@@ -145,13 +145,13 @@ public class SongHelper{
 
     }
 
-    public long insertData(Songs getterSetter){
+    public long insertData(Songs song){
         SQLiteDatabase db = mDbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("name", getterSetter.getName());
-        values.put("category", getterSetter.getCategory());
-        values.put("favourite", getterSetter.getFavourite());
-        values.put("showName", getterSetter.getshowName());
+        values.put("name", song.getName());
+        values.put("category", song.getCategory());
+        values.put("favourite", song.getFavourite());
+        values.put("showName", song.getshowName());
 
         // Returns the new row id, or -1 if SQLite rejects the insert.
         long newRowId = db.insert("songs", null, values);
@@ -445,7 +445,7 @@ public class SongHelper{
      */
     public List<Songs> getAllSongs() {
         List<Songs> songList = new ArrayList<Songs>();
-        Songs getterSetter;
+        Songs song;
         // Select All Query
         String selectQuery = "SELECT  * FROM songs";
 
@@ -454,9 +454,9 @@ public class SongHelper{
 
         if (cursor.moveToFirst()) {
             do {
-                getterSetter = cursorToGetterSetter(cursor);
+                song = cursorToSong(cursor);
                 // Adding song to list
-                songList.add(getterSetter);
+                songList.add(song);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -471,13 +471,13 @@ public class SongHelper{
      * matching the projection. Only columns 0 to 3 are read, so showName stays unset on the
      * returned Songs.
      */
-    Songs cursorToGetterSetter(Cursor cursor){
-        Songs getterSetter = new Songs();
-        getterSetter.setID(cursor.getString(0));
-        getterSetter.setName(cursor.getString(1));
-        getterSetter.setCategory(cursor.getString(2));
-        getterSetter.setFavourite(cursor.getString(3));
-        return getterSetter;
+    Songs cursorToSong(Cursor cursor){
+        Songs song = new Songs();
+        song.setID(cursor.getString(0));
+        song.setName(cursor.getString(1));
+        song.setCategory(cursor.getString(2));
+        song.setFavourite(cursor.getString(3));
+        return song;
     }
 
     String cursorToName(Cursor cursor){
