@@ -177,15 +177,15 @@ public class SongHelper{
                 null,                   // don't filter by row groups
                 null               // The sort order
         );
-        ArrayList<String> itemIds = new ArrayList<String>();
+        ArrayList<String> names = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                itemIds.add(cursorToName(cursor));
+                names.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return itemIds;
+        return names;
     }
 
 
@@ -209,15 +209,15 @@ public class SongHelper{
                 null,                   // don't filter by row groups
                 null               // The sort order
         );
-        ArrayList<String> itemIds = new ArrayList<String>();
+        ArrayList<String> names = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                itemIds.add(cursorToName(cursor));
+                names.add(cursorToName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return itemIds;
+        return names;
     }
 
     public ArrayList<String> getShowNameByFavourites(String fav){
@@ -234,15 +234,15 @@ public class SongHelper{
                 null,                   // don't filter by row groups
                 null               // The sort order
         );
-        ArrayList<String> itemIds = new ArrayList<String>();
+        ArrayList<String> showNames = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                itemIds.add(cursorToshowName(cursor));
+                showNames.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return itemIds;
+        return showNames;
     }
 
     /**
@@ -322,15 +322,15 @@ public class SongHelper{
                 null,                   // don't filter by row groups
                 null               // The sort order
         );
-        ArrayList<String> itemIds = new ArrayList<String>();
+        ArrayList<String> showNames = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                itemIds.add(cursorToshowName(cursor));
+                showNames.add(cursorToshowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return itemIds;
+        return showNames;
     }
 
     /**
@@ -350,7 +350,7 @@ public class SongHelper{
                 null,                   // don't filter by row groups
                 null               // The sort order
         );
-        ArrayList<Item> itemIds = new ArrayList<Item>();
+        ArrayList<Item> items = new ArrayList<Item>();
         Item item;
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
@@ -363,12 +363,12 @@ public class SongHelper{
                 item.invisibleChildren = new ArrayList<>();
                 // The child gets the same label and file name as its header.
                 item.invisibleChildren.add(new Item(ExpandableRecyclerView.CHILD, showName, file));
-                itemIds.add(item);
+                items.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        return itemIds;
+        return items;
     }
 
 
