@@ -151,7 +151,7 @@ public class SongHelper{
         values.put("name", song.getName());
         values.put("category", song.getCategory());
         values.put("favourite", song.getFavourite());
-        values.put("showName", song.getshowName());
+        values.put("showName", song.getShowName());
 
         // Returns the new row id, or -1 if SQLite rejects the insert.
         long newRowId = db.insert("songs", null, values);
@@ -237,7 +237,7 @@ public class SongHelper{
         ArrayList<String> showNames = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                showNames.add(cursorToshowName(cursor));
+                showNames.add(cursorToShowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -325,7 +325,7 @@ public class SongHelper{
         ArrayList<String> showNames = new ArrayList<String>();
         if ((cursor != null) && cursor.moveToFirst()) {
             do {
-                showNames.add(cursorToshowName(cursor));
+                showNames.add(cursorToShowName(cursor));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -484,7 +484,7 @@ public class SongHelper{
         return cursor.getString(1);
     }
 
-    String cursorToshowName(Cursor cursor){
+    String cursorToShowName(Cursor cursor){
         return cursor.getString(4);
     }
 

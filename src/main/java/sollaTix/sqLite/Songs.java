@@ -29,7 +29,7 @@ public class Songs {
         return favourite;
     }
 
-    public String getshowName(){
+    public String getShowName(){
         return showName;
     }
 
